@@ -134,6 +134,11 @@ public class WallpaperTest {
         engine.onVisibilityChanged(true);
         long glThreads = aliveGLThreads();
         engine.onDestroy();
+        // The GL thread reports its exit just before it ends, so it is given a moment to end.
+        long deadline = System.currentTimeMillis() + 2000;
+        while (aliveGLThreads() >= glThreads && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+        }
         assertEquals("its GL thread stops", glThreads - 1, aliveGLThreads());
         LRenderer ended = renderer;
         renderer = null;
