@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +69,9 @@ public class PrefActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        prefActivity screen = open();
-        assertEquals(screen.getText(R.string.share_subject).toString(), send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(screen.getText(R.string.share_body).toString(), send.getStringExtra(Intent.EXTRA_TEXT));
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getText(R.string.share_subject).toString(), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(context.getText(R.string.share_body).toString(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
