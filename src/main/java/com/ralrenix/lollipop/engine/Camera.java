@@ -84,8 +84,8 @@ public class Camera extends Vertex {
 		if (targetZ - z < 0.001f && targetZ - z > -0.001f)
 			targetZ = z;
 		
-		// If the target has been reached, set returnToInitial back to false
-		if (targetX == x && targetY == y && targetZ == z) {
+		// Once the wait is over and the target has been reached, set returnToInitial back to false
+		if (returnCounter >= 50 && targetX == x && targetY == y && targetZ == z) {
 			returnToInitial = false;
 			returnCounter = 0;
 		}

@@ -45,4 +45,15 @@ public class CameraTest {
         assertEquals(-10, camera.x, 0.001);
         assertFalse(camera.isReturnToInitial());
     }
+
+    @Test
+    public void turnsBackEvenWhenAlreadyAtItsTarget() {
+        Camera camera = new Camera(0, 0, 0);
+        camera.setInitialPosition(-10, 0, 0);
+        camera.setReturnToInitial(true);
+        for (int i = 0; i < 10000; i++) {
+            camera.move();
+        }
+        assertEquals(-10, camera.x, 0.001);
+    }
 }
