@@ -53,7 +53,6 @@ public class prefActivity extends Activity {
 
         	@Override
             public void onGlobalLayout() { 
-        		layoutRed.getHeight();
         		int previewLayoutWidth = layoutRed.getWidth();
                   LayoutParams params = layoutRed.getLayoutParams();  
                   // Integer division: a width of 720 gives a height of 360, and 721 also gives
@@ -74,7 +73,6 @@ public class prefActivity extends Activity {
 
         	@Override
             public void onGlobalLayout() { 
-        		layoutBlue.getHeight();
         		int previewLayoutWidth = layoutBlue.getWidth();
                   LayoutParams params = layoutBlue.getLayoutParams();  
                   params.height = previewLayoutWidth / 2;  
@@ -90,7 +88,6 @@ public class prefActivity extends Activity {
 
         	@Override
             public void onGlobalLayout() { 
-        		layoutWhite.getHeight();
         		int previewLayoutWidth = layoutWhite.getWidth();
                   LayoutParams params = layoutWhite.getLayoutParams();  
                   params.height = previewLayoutWidth / 2;  
@@ -106,7 +103,6 @@ public class prefActivity extends Activity {
 
         	@Override
             public void onGlobalLayout() { 
-        		layoutBlack.getHeight();
         		int previewLayoutWidth = layoutBlack.getWidth();
                   LayoutParams params = layoutBlack.getLayoutParams();  
                   params.height = previewLayoutWidth / 2;  
